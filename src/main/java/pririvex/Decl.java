@@ -201,6 +201,12 @@ class Decl {
     void checkMembership(Decl d) {
     }
 
+    static void checkMembership(List<Integer> members, Decl d) {
+        if (!members.contains(d.getIndex())) {
+            parser.yyerror("%s (index %d) not included in its container's member list", d.getSymbol(), d.getIndex());
+        }
+    }
+
     boolean properlyContained() {
         return getContainer().properlyContained();
     }
@@ -307,14 +313,50 @@ class Decl {
 
     static void printDecls() {
         System.out.printf("%n%n# Symbols%n");
-        for (Decl decl : declMap.values()) {
+        for (Decl decl : trimmed_decls == null ? declMap.values() : trimmed_decls) {
             decl.print();
             System.out.println();
             decl.printReferences();
         }
     }
 
+    /**
+     * Keeps each declaration that some id refers to, and every container above it, numbered 1..n
+     * in canonical order; member lists then show only those.
+     */
+    static void trimDecls() {
+        trimmed_decls = new TreeSet<Decl>(canonDeclSorter);
+        for (Decl decl : declMap.values()) {
+            if (!decl.references.isEmpty()) {
+                // Climbs until a container is already kept; the module is its own container.
+                Decl d = decl;
+                while (trimmed_decls.add(d)) {
+                    d = d.getContainer();
+                }
+            }
+        }
+        int n = 0;
+        for (Decl decl : trimmed_decls) {
+            n += 1;
+            decl.trimmed_index = n;
+        }
+        for (Decl decl : trimmed_decls) {
+            decl.trimMembers(trimmed_decls);
+        }
+    }
+
     int compareMembers(Decl d0, Decl d1) {
+        return 0;
+    }
+
+    static int compareMembers(List<Integer> members, Decl d0, Decl d1) {
+        for (int i : members) {
+            if (i == d0.getTrueIndex()) {
+                return -1;
+            } else if (i == d1.getTrueIndex()) {
+                return 1;
+            }
+        }
         return 0;
     }
 

@@ -40,14 +40,7 @@ class ModuleDecl extends Decl {
      */
     @Override
     int compareMembers(Decl d0, Decl d1) {
-        for (int i : members) {
-            if (i == d0.getTrueIndex()) {
-                return -1;
-            } else if (i == d1.getTrueIndex()) {
-                return 1;
-            }
-        }
-        return 0;
+        return compareMembers(members, d0, d1);
     }
 
     @Override
@@ -95,9 +88,7 @@ class ModuleDecl extends Decl {
      */
     @Override
     void checkMembership(Decl d) {
-        if (!members.contains(d.getIndex())) {
-            parser.yyerror("%s (index %d) not included in its container's member list", d.getSymbol(), d.getIndex());
-        }
+        checkMembership(members, d);
     }
 
     @Override
