@@ -26,14 +26,14 @@ class def_node extends AST {
         }            
         // Suppression set by enclosing classes is lifted for the function body and restored
         // afterwards.
-        Set<Integer> suppressed0 = unsuppressAllQualification();
+        Set<Integer> suppressed = unsuppressAllQualification();
         indent();
         if (hasReturnType) {
             printSuite(3);
         } else {
             printSuite(2);
         }
-        restoreQualificationSuppression(suppressed0); 
+        restoreQualificationSuppression(suppressed); 
         dedent();
     }
 }
