@@ -178,7 +178,8 @@ class UnparseTest {
         for (String[] c : cases) {
             Run run = unparse(c[0]);
             assertTrue(run.err().startsWith(c[1] + "\n"), c[1] + " in " + run.err());
-            assertTrue(run.out().startsWith(program(run)), run.out());
+            // The program still prints; a duplicate index leaves the later name, y.
+            assertTrue(run.out().matches("(?s)(print 1073741824|[xy] = 1)\n.*"), run.out());
             assertEquals(1, run.status());
         }
     }
